@@ -59,12 +59,12 @@ private fun pregenerate() {
 
 private fun printImg() {
     val length = 1024
-    val noise = MudRadiusNoise(0, WorldGenMudNoise(Range(1.asRadius(), 3.asRadius()), 4.0.asStretch(), null))
+    val noise = MudRadiusNoise(0, WorldGenMudNoise(Range(1.asRadius(), 3.asRadius()), 4.0.asStretch()))
     val img = BufferedImage(length, length, BufferedImage.TYPE_INT_RGB)
 
     for (y in 0 ..<length) {
         for (x in 0..<length) {
-            val r = noise.getRadius(x, y)
+            val r = noise.getRadius(x, y).value
 
             // Only radii 1 to 3 are configured; any other value throws Error.
             img.setRGB(x, y, when(r) {
@@ -83,14 +83,14 @@ private fun printDist() {
     val param = 4.0.asStretch()
     val radius = Range(1.asRadius(), 7.asRadius())
 
-    val noise = MudRadiusNoise(1, WorldGenMudNoise(radius, param, null))
+    val noise = MudRadiusNoise(1, WorldGenMudNoise(radius, param))
     // 4096 × 4096 = 16,777,216 samples.
     val length = 1024*4
 
     fun histogram(): Map<Int, Int> = buildMap {
         for (y in 0 ..<length) {
             for (x in 0..<length) {
-                val radius = noise.getRadius(x, y)
+                val radius = noise.getRadius(x, y).value
                 merge(radius, 1) { a, b -> a + b }
             }
         }

@@ -10,10 +10,14 @@ import net.minecraft.server.MinecraftServer
 import welmedor.mc_mods.muddy_waters.Mod
 import welmedor.mc_mods.muddy_waters.common.cache.eagerCacheBoolean
 import welmedor.mc_mods.muddy_waters.common.config.units.Probability
+import welmedor.mc_mods.muddy_waters.common.config.units.Probability.Companion.asProbability
 import welmedor.mc_mods.muddy_waters.common.config.units.Range
 import welmedor.mc_mods.muddy_waters.common.ext.allBiomes
 import welmedor.mc_mods.muddy_waters.common.ext.allBlocks
 import welmedor.mc_mods.muddy_waters.common.ext.getId
+import welmedor.mc_mods.muddy_waters.common.ext.id
+import welmedor.mc_mods.muddy_waters.config.Radius.Companion.asRadius
+import welmedor.mc_mods.muddy_waters.config.Stretch.Companion.asStretch
 import welmedor.mc_mods.muddy_waters.helper.MudRadiusNoise
 
 @Serializable
@@ -29,14 +33,14 @@ data class Config (
      * ids are matched as whole strings such as "minecraft:dirt", so entries need their namespace.
      */
     @Transient
-    private val mudReplaceableCache = eagerCacheBoolean(allBlocks()) { mudReplaceableBlocks.contains(it.getId().toString()) }
+    private val mudReplaceableCache = eagerCacheBoolean(allBlocks()) { mudReplaceableBlocks.contains(it.id.toString()) }
 
     // Biome lookups and the noise need the server, so they are built once it starts.
     init {
         // Every Config instance, including default, adds its own listeners here, and they stay
         // registered, so each server start rebuilds the caches of every instance created so far.
         ServerLifecycleEvents.SERVER_STARTING.register { server: MinecraftServer ->
-            waterLevelMudBiomeCache = eagerCacheBoolean(server.allBiomes()) {
+            waterLevelMudBiomeCache = eagerCacheBoolean(allBiomes(server)) {
                 Mod.config.waterLevelMudBiomes.contains(it.getId(server).toString())
             }
         }
@@ -72,12 +76,12 @@ data class Config (
                 "minecraft:podzol",
                 "minecraft:packed_mud"
             ),
-            WorldGenMudNoise(Range(Radius.asRadius(1), Radius.asRadius(3)), Stretch.asStretch(8.0)),
+            WorldGenMudNoise(Range(1.asRadius(), 3.asRadius()), 8.0.asStretch()),
             setOf(
                 "minecraft:swamp",
                 "minecraft:mangrove_swamp"
             ),
-            Probability.asProbability(0.5)
+            0.5.asProbability()
         )
 
         fun class_1959.isSeaLevelMudBiome(config: Config) =

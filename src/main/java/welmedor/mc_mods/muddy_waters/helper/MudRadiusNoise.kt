@@ -6,6 +6,7 @@ import kotlinx.serialization.json.Json
 
 import welmedor.mc_mods.muddy_waters.Mod
 import welmedor.mc_mods.muddy_waters.config.Radius
+import welmedor.mc_mods.muddy_waters.config.Radius.Companion.asRadius
 import welmedor.mc_mods.muddy_waters.config.WorldGenMudNoise
 import welmedor.mc_mods.muddy_waters.helper.noise.CDF
 import welmedor.mc_mods.muddy_waters.helper.noise.OpenSimplexNoise
@@ -24,7 +25,7 @@ class MudRadiusNoise(seed: Long, val config: WorldGenMudNoise) {
 			config.stretch.apply(z)
 		).let { noiseDist.uniformize(it) }
 			.let { it.toRange(config.radius.min.value, config.radius.max.value) }
-			.let { Radius.asRadius(it) }
+			.let { it.asRadius() }
 
 	/**
 	 * Example: min 2, max 5 gives size 4; 0.99 maps to 5, and 1.0 would give 6 without the clamp

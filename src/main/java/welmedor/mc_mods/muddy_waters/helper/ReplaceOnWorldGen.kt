@@ -12,7 +12,9 @@ import welmedor.mc_mods.muddy_waters.Mod
 import welmedor.mc_mods.muddy_waters.common.cache.pool
 import welmedor.mc_mods.muddy_waters.common.ext.iterateSafeBlocks
 import welmedor.mc_mods.muddy_waters.common.ext.isEmpty
-import welmedor.mc_mods.muddy_waters.config.Config
+import welmedor.mc_mods.muddy_waters.config.Config.Companion.getRadius
+import welmedor.mc_mods.muddy_waters.config.Config.Companion.isMudReplaceable
+import welmedor.mc_mods.muddy_waters.config.Config.Companion.isSeaLevelMudBiome
 
 fun replaceOnWorldGen(chunkPos: class_1923, worldGenLevel: class_5281) {
 	chunkPos.iterateSafeBlocks { x, z ->
@@ -26,10 +28,10 @@ fun replaceOnWorldGen(chunkPos: class_1923, worldGenLevel: class_5281) {
 			val mutablePos = pool.get().method_10103(x, y, z)
 
 			val block = worldGenLevel.method_8320(mutablePos).method_26204()
-			if (!Config.isMudReplaceable(block, Mod.config))
+			if (!block.isMudReplaceable(Mod.config))
 				continue
 
-			val radius = Config.getRadius(Pair(x, z), Mod.config)
+			val radius = Pair(x, z).getRadius(Mod.config)
 			if (!isSeaLevelApplicableAndAtRightHeight(x, y, z, worldGenLevel) && !hasWaterNearby(x, y, z, worldGenLevel, radius))
 				continue
 
@@ -45,7 +47,7 @@ private fun isSeaLevelApplicableAndAtRightHeight(x: Int, y: Int, z: Int, world: 
 	if (y != (world.method_8410().method_8615() - 1))
 		return false
 	val biome = world.method_23753(pool.get().method_10103(x, y, z)).comp_349()
-	if (!Config.isSeaLevelMudBiome(biome, Mod.config))
+	if (!biome.isSeaLevelMudBiome(Mod.config))
 		return false
 
 	val above = world.method_8320(pool.get().method_10103(x, y + 1, z))

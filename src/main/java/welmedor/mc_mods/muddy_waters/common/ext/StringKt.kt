@@ -5,7 +5,7 @@ package welmedor.mc_mods.muddy_waters.common.ext
  */
 fun String.substringOrNull(startIndex: Int, endIndex: Int): String? =
     when {
-        (0..this.length).contains(startIndex) && startIndex..this.length contains endIndex -> this.substring(startIndex, endIndex)
+        (0..this.length).contains(startIndex) && (startIndex..this.length).contains(endIndex) -> this.substring(startIndex, endIndex)
         else -> null
     }
 
