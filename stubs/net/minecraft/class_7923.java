@@ -6,6 +6,6 @@ public class class_7923 {
 
     static {
         // as in the game, the block registry is filled by the Blocks class as it loads
-        class_2246.field_10124.method_9564();
+        class_2248 loaded = class_2246.field_10124;
     }
 }
