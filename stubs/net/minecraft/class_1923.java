@@ -2,19 +2,19 @@
 package net.minecraft;
 
 public class class_1923 {
-    public final int field_9181;
-    public final int field_9180;
+    private final int x;
+    private final int z;
 
     public class_1923(int x, int z) {
-        this.field_9181 = x;
-        this.field_9180 = z;
+        this.x = x;
+        this.z = z;
     }
 
     public int method_8326() {
-        return field_9181 << 4;
+        return x << 4;
     }
 
     public int method_8328() {
-        return field_9180 << 4;
+        return z << 4;
     }
 }
