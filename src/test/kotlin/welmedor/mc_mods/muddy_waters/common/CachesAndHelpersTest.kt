@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test
 import welmedor.mc_mods.muddy_waters.common.cache.eagerCache
 import welmedor.mc_mods.muddy_waters.common.cache.eagerCacheBoolean
 import welmedor.mc_mods.muddy_waters.common.cache.eagerCacheDouble
-import welmedor.mc_mods.muddy_waters.common.cache.earCacheInt
+import welmedor.mc_mods.muddy_waters.common.cache.eagerCacheInt
 import welmedor.mc_mods.muddy_waters.common.cache.withPool
 import welmedor.mc_mods.muddy_waters.common.ext.*
 
@@ -23,7 +23,7 @@ class CachesAndHelpersTest {
         assertEquals(listOf("s", "s", "s", "s", "five", "s"), (all + 99).map(eagerCache(all) { if (it == 5) "five" else "s" }))
         assertEquals(listOf(false, false, false, false, true, false), (all + 99).map(eagerCacheBoolean(all) { it > 4 }))
         assertEquals(listOf(false, true, true, true, true, true), (all + 99).map(eagerCacheBoolean(all) { it > 1 }))
-        assertEquals(listOf(1, 0, 1, 0, 1, 1), (all + 99).map(earCacheInt(all) { it % 2 }))
+        assertEquals(listOf(1, 0, 1, 0, 1, 1), (all + 99).map(eagerCacheInt(all) { it % 2 }))
         assertEquals(listOf(0.0, 0.0, 0.0, 0.0, 2.5, 0.0), (all + 99).map(eagerCacheDouble(all) { if (it == 5) 2.5 else 0.0 }))
     }
 

@@ -59,7 +59,7 @@ fun <T : Any> eagerCacheBoolean(all: List<T>, fn: (T) -> Boolean): (T) -> Boolea
     }
 }
 
-fun <I : Any> earCacheInt(all: List<I>, fn: (I) -> Int): (I) -> Int {
+fun <I : Any> eagerCacheInt(all: List<I>, fn: (I) -> Int): (I) -> Int {
     val map = Object2IntOpenHashMap<I>()
 
     // Same rules as eagerCache: an empty list throws, and fn runs twice per input.
