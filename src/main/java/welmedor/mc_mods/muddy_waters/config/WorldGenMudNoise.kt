@@ -31,7 +31,7 @@ data class WorldGenMudNoise(
          * from this class's properties.
          */
         private val delegate = useAsSurrogate<WorldGenMudNoise, Surrogate>(
-            serializer = Surrogate.Companion.serializer(),
+            serializer = Surrogate.serializer(),
             toSurrogate = {
                 Surrogate(
                     minRadius = it.radius.min,
