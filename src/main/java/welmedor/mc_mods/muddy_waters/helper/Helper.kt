@@ -35,7 +35,7 @@ fun hasWaterNearby(x: Int, y: Int, z: Int, world: class_5281, radius: Radius): B
 				return true
 			// Positions with zMod 0 sit on the x axis and would otherwise be checked twice.
 			if (zMod != 0)
-				if (world.method_22351(mutablePos.method_10103(x + xMod, currentY, z + -zMod))
+				if (world.method_22351(mutablePos.method_10103(x + xMod, currentY, z - zMod))
 					|| world.method_8320(mutablePos).method_27852(class_2246.field_10295))
 					return true
 		}
@@ -55,7 +55,7 @@ inline fun diamondNeighbor(x: Int, z: Int, radius: IntRange, fn: (nx: Int, nz: I
 			val iz = r - abs(ix)
 			fn(x + ix, z + iz, r)
 			if (iz != 0)
-				fn(x + ix, z + -iz, r)
+				fn(x + ix, z - iz, r)
 		}
 	}
 }
