@@ -61,8 +61,7 @@ class MudRadiusNoise(seed: Long, val config: WorldGenMudNoise) {
 			val noise = OpenSimplexNoise(0)
 
 
-			// The lambda arguments are passed to eval in the order they are received.
-			val cdf = fn { x, z, y -> noise.eval(x, z, y) }
+			val cdf = fn { x, y, z -> noise.eval(x, y, z) }
 			// The relative path resolves against the working directory.
 			File("./src/main/resources/$FILE")
 				.writeText(json.encodeToString(cdf))
