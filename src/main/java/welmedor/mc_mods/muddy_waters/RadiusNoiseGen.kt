@@ -80,10 +80,10 @@ private fun printImg() {
 }
 
 private fun printDist() {
-    val param = 4.0.asStretch()
+    val stretch = 4.0.asStretch()
     val radius = Range(1.asRadius(), 7.asRadius())
 
-    val noise = MudRadiusNoise(1, WorldGenMudNoise(radius, param))
+    val noise = MudRadiusNoise(1, WorldGenMudNoise(radius, stretch))
     // 4096 × 4096 = 16,777,216 samples.
     val length = 1024*4
 
