@@ -15,10 +15,10 @@ fun <I : Any, O> eagerCache(all: List<I>, fn: (I) -> O): (I) -> O {
         .key
 
     // fn runs a second time here, so it must return the same value for each input.
-    for (it in all) {
-        fn(it).let { result ->
+    for (input in all) {
+        fn(input).let { result ->
             if (result != mostCommon) {
-                map[it] = result
+                map[input] = result
             }
         }
     }
@@ -39,11 +39,11 @@ fun <T : Any> eagerCacheBoolean(all: List<T>, fn: (T) -> Boolean): (T) -> Boolea
     val truthy = mutableSetOf<T>()
     val falsey = mutableSetOf<T>()
 
-    for (it in all) {
-        if (fn(it)) {
-            truthy.add(it)
+    for (input in all) {
+        if (fn(input)) {
+            truthy.add(input)
         } else {
-            falsey.add(it)
+            falsey.add(input)
         }
     }
 
@@ -69,10 +69,10 @@ fun <I : Any> eagerCacheInt(all: List<I>, fn: (I) -> Int): (I) -> Int {
         .maxBy { entry -> entry.value.size }
         .key
 
-    for (it in all) {
-        fn(it).let { result ->
+    for (input in all) {
+        fn(input).let { result ->
             if (result != mostCommon) {
-                map[it] = result
+                map[input] = result
             }
         }
     }
@@ -95,10 +95,10 @@ fun <I : Any> eagerCacheDouble(all: List<I>, fn: (I) -> Double): (I) -> Double {
         .maxBy { entry -> entry.value.size }
         .key
 
-    for (it in all) {
-        fn(it).let { result ->
+    for (input in all) {
+        fn(input).let { result ->
             if (result != mostCommon) {
-                map[it] = result
+                map[input] = result
             }
         }
     }
